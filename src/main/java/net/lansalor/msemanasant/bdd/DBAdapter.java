@@ -166,8 +166,8 @@ public class DBAdapter extends Service {
 	}
 
 	public String getNombreObjetoPorIdObjeto(int idObjeto) {
-		// idObjeto indexes Util.objetosNombres, and each entry is resolved as a string resource.
-		return getString(Util.objetosNombres[idObjeto]);
+		// Ids start at 1, so id 1 names Util.objetosNombres[0]; the name is read through context.
+		return context.getString(Util.objetosNombres[idObjeto-1]);
 	}
 
 	public int getNumeroObjetosPorNivel(int nivel) {
