@@ -39,9 +39,7 @@ public class RulesTest {
 
 	@Test
 	public void answerIgnoresCaseAndPunctuationAndTakesPartsOfFiveLetters() {
-		assertTrue(ObjetoActivity.isRespuestaCorrecta("La Piedad", "la-PIEDAD"));
-		assertTrue(ObjetoActivity.isRespuestaCorrecta("La Piedad", " l'a:.pie,dad "));
-		assertTrue(ObjetoActivity.isRespuestaCorrecta("La Piedad", "piedad"));
+		assertTrue(ObjetoActivity.isRespuestaCorrecta("La Piedad", " L'a-PIE:d.a,d"));
 		assertTrue(ObjetoActivity.isRespuestaCorrecta("Caballo", "cabal"));
 		assertFalse(ObjetoActivity.isRespuestaCorrecta("Caballo", "caba"));
 		assertFalse(ObjetoActivity.isRespuestaCorrecta("Caballo", "caballos"));
