@@ -30,6 +30,10 @@ public class NivelActivity extends Activity {
 	 * NivelActivity, not necessarily this one.
 	 */
 	private static int nivel;
+	/**
+	 * The adapter this screen opened; a newer NivelActivity may already have replaced db.
+	 */
+	private DBAdapter dbPropio;
 
     com.facebook.ads.AdView adView;
 
@@ -56,7 +60,7 @@ public class NivelActivity extends Activity {
 		context = getApplicationContext();
 		// Created before the adapter is attached below, because ItemAdapter reads this static
 		// field in getView.
-		db = new DBAdapter();
+		db = dbPropio = new DBAdapter();
 		db.context = getApplicationContext();
 		db.onCreate();
 
@@ -98,7 +102,7 @@ public class NivelActivity extends Activity {
 	public void onDestroy() {
 		try{
 			super.onDestroy();
-			db.onDestroy();
+			dbPropio.onDestroy();
 		} catch(Exception ex) {Log.i( "ONDESTROY", ex.getMessage() );}
 	}
 

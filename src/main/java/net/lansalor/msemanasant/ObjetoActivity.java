@@ -42,8 +42,8 @@ public class ObjetoActivity extends Activity {
 	private String PLACEMENT_ID = "YOUR_PLACEMENT_ID";
 	
 	/**
-	 * This is static, so creating another ObjetoActivity replaces the pool this one stops in
-	 * onDestroy.
+	 * This is static, so creating another ObjetoActivity replaces the pool this one stops and
+	 * releases in onDestroy.
 	 */
 	public static SoundPool sp;
 	/**
@@ -224,6 +224,7 @@ public class ObjetoActivity extends Activity {
 				// from that is ignored.
 				sp.stop(soundID);
 			}catch(Exception ex) {try{sp.stop(soundPool);}catch(Exception ex1){};};
+			sp.release();
 			db.onDestroy();
 		}catch(Exception ex){Log.i( "ONDESTROY", ex.getMessage() );}
 	}

@@ -145,7 +145,10 @@ public class JobsTest {
 
 	@Test
 	public void answeringStoresTheObjectAndReturnsToTheGrid() throws Exception {
-		Activity objeto = open(ObjetoActivity.class, 0, 1);
+		ActivityController<NivelActivity> anterior = Robolectric.buildActivity(NivelActivity.class,
+				new Intent().putExtra("nivel", 0)).setup();
+		((GridView) anterior.get().findViewById(R.id.gridView1)).performItemClick(null, 1, 0);
+		Activity objeto = start(shadowOf(anterior.get()).getNextStartedActivity());
 		EditText input = (EditText) objeto.findViewById(R.id.editText1);
 		for (String wrong : new String[] { "perro", "" }) {
 			input.setText(wrong);
@@ -157,7 +160,10 @@ public class JobsTest {
 		assertEquals(objeto.getString(R.string.respuestaCorrecta), ShadowToast.getTextOfLatestToast());
 		assertEquals(NivelActivity.class.getName(), back.getComponent().getClassName());
 		assertEquals(0, back.getIntExtra("nivel", -1));
-		assertEquals("Gato", label(start(back), 1));
+		Activity nivel = start(back);
+		// CLEAR_TOP finishes the old grid only after the new one is created.
+		anterior.pause().stop().destroy();
+		assertEquals("Gato", label(nivel, 1));
 
 		objeto = open(ObjetoActivity.class, 0, 1);
 		assertEquals(View.INVISIBLE, objeto.findViewById(R.id.editText1).getVisibility());
@@ -187,6 +193,10 @@ public class JobsTest {
 		assertTrue(db.isObjetoAdivinado(7));
 		assertEquals(1, db.getAllObjetoadivinado().size());
 		db.onDestroy();
+		DBAdapter servicio = ((DBAdapter.LocalBinder) Robolectric.setupService(DBAdapter.class)
+				.onBind(null)).getService();
+		assertTrue(servicio.isObjetoAdivinado(7));
+		servicio.onDestroy();
 	}
 
 }

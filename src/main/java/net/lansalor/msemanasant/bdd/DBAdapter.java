@@ -37,6 +37,7 @@ public class DBAdapter extends Service {
 
 	@Override
 	public void onCreate() {
+		if (context == null) context = this;
 		dbHelper = new DBHelper(context);
 		// If opening for writing throws, the database is opened read-only instead.
 		try {
@@ -66,6 +67,7 @@ public class DBAdapter extends Service {
 				ObjetosadivinadosTable.COLS, ObjetosadivinadosColumns._ID
 						+ "=" + _rowIndex, null, null, null, null, null);
 		if ((result.getCount() == 0) || !result.moveToFirst()) {
+			result.close();
 			throw new SQLException("No items found for row: " + _rowIndex);
 		}
 		return result;
@@ -104,6 +106,7 @@ public class DBAdapter extends Service {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (cursor != null) cursor.close();
 		return Objetoadivinados;
 	}
 
