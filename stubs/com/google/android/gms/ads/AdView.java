@@ -1,13 +1,6 @@
-// Stand-in for Google Mobile Ads' banner (an outside ad service): an empty view that loads no ad.
+// Stand-in for Google Mobile Ads' banner (an outside ad service): the game only declares fields of
+// this type and never creates one.
 package com.google.android.gms.ads;
 
-import android.content.Context;
-import android.view.View;
-
-public class AdView extends View {
-
-	public AdView(Context context) {
-		super(context);
-	}
-
+public class AdView {
 }
