@@ -163,9 +163,9 @@ public class IniciarActivity extends Activity {
 	private String textoParaBoton(int nivel) {
 		
 		int numObjAcertPorUsuarioNivel = db.getNumeroObjetosAcertadosPorNivel(nivel);
-		int numOnjNivel = db.getNumeroObjetosPorNivel(nivel);
+		int numObjNivel = db.getNumeroObjetosPorNivel(nivel);
 
-		String texto = "     " + numObjAcertPorUsuarioNivel + "/" + numOnjNivel;
+		String texto = "     " + numObjAcertPorUsuarioNivel + "/" + numObjNivel;
 		
 		return texto;
 	}

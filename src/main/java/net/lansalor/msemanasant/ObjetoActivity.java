@@ -47,11 +47,11 @@ public class ObjetoActivity extends Activity {
 	 */
 	public static SoundPool sp;
 	/**
-	 * Holds the sample id returned by load, not a pool.
+	 * The sample id returned by load.
 	 */
-	public static int soundPool;
+	public static int sampleID;
 	
-	public int soundID;
+	public int streamID;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class ObjetoActivity extends Activity {
 		// Util.sonidos[nivel] and the level's id array are indexed by the same grid position, so
 		// they must stay in the same order.
 		sonidos = Util.sonidos[nivel];
-        soundPool = sp.load(this, sonidos[posicion],1);
+        sampleID = sp.load(this, sonidos[posicion],1);
 
 		int[] ids = new int[]{};
 		switch(nivel) {
@@ -102,7 +102,7 @@ public class ObjetoActivity extends Activity {
             @Override
             public void onClick(View arg0) {
                 // The stream id is kept so onDestroy can stop a sound that is still playing.
-                soundID = sp.play(soundPool, 1, 1, 1, 0, 1f);
+                streamID = sp.play(sampleID, 1, 1, 1, 0, 1f);
             }
         });
 
@@ -178,11 +178,11 @@ public class ObjetoActivity extends Activity {
 		respuestaCorrecta = respuestaCorrecta.toLowerCase();
 		respuestaUsuario = respuestaUsuario.toLowerCase();
 
-		boolean respuestaCorrecta2 = false;
+		boolean esCorrecta = false;
 		// The input "iamgod" is accepted for every object, before any other check.
 		if(respuestaUsuario.equals("iamgod")) {
-			respuestaCorrecta2 = true;
-			return respuestaCorrecta2;
+			esCorrecta = true;
+			return esCorrecta;
 		}
 		
 		respuestaCorrecta = respuestaCorrecta.replaceAll("'", "");
@@ -200,19 +200,19 @@ public class ObjetoActivity extends Activity {
 		respuestaCorrecta = respuestaCorrecta.replaceAll(",", "");
 		respuestaUsuario = respuestaUsuario.replaceAll(",", "");
 		
-		respuestaCorrecta2 = respuestaCorrecta.equalsIgnoreCase(respuestaUsuario);
+		esCorrecta = respuestaCorrecta.equalsIgnoreCase(respuestaUsuario);
 
 		// A partial answer of at least 5 characters contained in the correct one is accepted
-		if(!respuestaCorrecta2) {
+		if(!esCorrecta) {
 			// With "lapiedad" as the answer, "piedad" (6 characters) passes and "pied" (4) does
 			// not. An empty answer matches only an empty name.
 			if((respuestaUsuario!=null) && (respuestaUsuario.length() >= 5)) {
 				if(respuestaCorrecta.contains(respuestaUsuario))
-					respuestaCorrecta2 = true;
+					esCorrecta = true;
 			}
 		}
 		
-		return respuestaCorrecta2;
+		return esCorrecta;
 	}
 
 	@Override
@@ -222,8 +222,8 @@ public class ObjetoActivity extends Activity {
 			try {
 				// If stopping the stream throws, stopping by the sample id is tried, and any error
 				// from that is ignored.
-				sp.stop(soundID);
-			}catch(Exception ex) {try{sp.stop(soundPool);}catch(Exception ex1){};};
+				sp.stop(streamID);
+			}catch(Exception ex) {try{sp.stop(sampleID);}catch(Exception ex1){};};
 			sp.release();
 			db.onDestroy();
 		}catch(Exception ex){Log.i( "ONDESTROY", ex.getMessage() );}

@@ -75,7 +75,7 @@ public class RulesTest {
 		assertFalse(db.isObjetoAdivinado(5));
 		db.insertObjetoadivinado(5, 1);
 		assertTrue(db.isObjetoAdivinado(5));
-		c = db.getCursorClientes();
+		c = db.getCursorObjetosadivinados();
 		assertEquals(2, c.getCount());
 		c.close();
 	}

@@ -76,7 +76,7 @@ public class DBAdapter extends Service {
 	/**
 	 * Rows are ordered by _ID, and the caller owns the returned cursor.
 	 */
-	public Cursor getCursorClientes() {
+	public Cursor getCursorObjetosadivinados() {
 		return db.query(ObjetosadivinadosTable.TABLE_NAME,
 				ObjetosadivinadosTable.COLS, null, null, null, null,
 				ObjetosadivinadosColumns._ID);
@@ -86,7 +86,7 @@ public class DBAdapter extends Service {
 	 * On any exception, the objects read so far are returned, possibly an empty list.
 	 */
 	public ArrayList<Objetoadivinado> getAllObjetoadivinado() {
-		ArrayList<Objetoadivinado> Objetoadivinados = new ArrayList<Objetoadivinado>();
+		ArrayList<Objetoadivinado> objetosadivinados = new ArrayList<Objetoadivinado>();
 		Cursor cursor = null;
 		try {
 			cursor = db.query(ObjetosadivinadosTable.TABLE_NAME,
@@ -94,7 +94,7 @@ public class DBAdapter extends Service {
 					ObjetosadivinadosColumns._ID);
 			if (cursor.moveToFirst()) {
 				do {
-					Objetoadivinados.add(new Objetoadivinado(cursor
+					objetosadivinados.add(new Objetoadivinado(cursor
 							.getInt(cursor
 									.getColumnIndex(ObjetosadivinadosColumns._ID)),
 							cursor.getInt(cursor
@@ -107,7 +107,7 @@ public class DBAdapter extends Service {
 			e.printStackTrace();
 		}
 		if (cursor != null) cursor.close();
-		return Objetoadivinados;
+		return objetosadivinados;
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class Objetoadivinado {
 		ID = iD;
 	}
 
-	public int isAdivinado() {
+	public int getAdivinado() {
 		return adivinado;
 	}
 
