@@ -51,8 +51,8 @@ public class EstadisticasActivity extends Activity{
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/fr-bold.ttf");
 
-        TextView tvTexto = (TextView) findViewById(R.id.textViewPokemonsDesbloqueadosTexto);
-		TextView tvNumero = (TextView) findViewById(R.id.textViewPokemonsDesbloqueadosNumero);
+        TextView tvTexto = findViewById(R.id.textViewPokemonsDesbloqueadosTexto);
+		TextView tvNumero = findViewById(R.id.textViewPokemonsDesbloqueadosNumero);
 		
 		tvTexto.setText(getString(R.string.objetosDesbloqueadosTexto));
 		// For example, 7 guessed out of 40 names reads "7 / 40".
@@ -61,7 +61,7 @@ public class EstadisticasActivity extends Activity{
         tvTexto.setTypeface(tf);
         tvNumero.setTypeface(tf);
 
-		ImageButton ibBack = (ImageButton) findViewById(R.id.imageButtonBackEstadisticas);
+		ImageButton ibBack = findViewById(R.id.imageButtonBackEstadisticas);
 		ibBack.setOnClickListener( new View.OnClickListener() {
 			
 			@Override

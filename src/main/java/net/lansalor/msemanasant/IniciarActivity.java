@@ -39,7 +39,7 @@ public class IniciarActivity extends Activity {
 		db.context = getApplicationContext();
 		db.onCreate();
 		
-	    ImageButton ibBack = (ImageButton) findViewById(R.id.imageButtonBackIniciar);
+	    ImageButton ibBack = findViewById(R.id.imageButtonBackIniciar);
 		ibBack.setOnClickListener( new View.OnClickListener() {
 			
 			@Override
@@ -54,7 +54,7 @@ public class IniciarActivity extends Activity {
 		// this activity is created again.
 		int numPokAcertados = db.getNumeroObjetosAcertadosPorUsuario();
 
-		Button button1 = (Button) findViewById(R.id.button1);
+		Button button1 = findViewById(R.id.button1);
 		// Appends the per-level progress to the label set in the layout.
 		button1.setText(button1.getText()+ textoParaBoton(0));
 		button1.setOnClickListener( new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class IniciarActivity extends Activity {
 			}
 		});
 		
-		Button button2 = (Button) findViewById(R.id.button2);
+		Button button2 = findViewById(R.id.button2);
 		
 		// Thresholds rise with the level: 3, 6, 10 and 20 guessed objects unlock levels 1 to 4.
 		if(numPokAcertados >= 3) {
@@ -94,7 +94,7 @@ public class IniciarActivity extends Activity {
 			button2.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.bloqueado, 0);
 		}
 
-		Button button3 = (Button) findViewById(R.id.button3);
+		Button button3 = findViewById(R.id.button3);
 		
 		if(numPokAcertados >= 6) {
 			button3.setText(button3.getText()+ textoParaBoton(2));
@@ -114,7 +114,7 @@ public class IniciarActivity extends Activity {
 			button3.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.bloqueado, 0);
 		}
 
-		Button button4 = (Button) findViewById(R.id.button4);
+		Button button4 = findViewById(R.id.button4);
 
 		if(numPokAcertados >= 10) {
 			button4.setText(button4.getText()+ textoParaBoton(3));
@@ -134,7 +134,7 @@ public class IniciarActivity extends Activity {
 			button4.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.bloqueado, 0);
 		}
 
-		Button button5 = (Button) findViewById(R.id.button5);
+		Button button5 = findViewById(R.id.button5);
 
 		if(numPokAcertados >= 20) {
 			button5.setText(button5.getText()+ textoParaBoton(4));
@@ -165,9 +165,7 @@ public class IniciarActivity extends Activity {
 		int numObjAcertPorUsuarioNivel = db.getNumeroObjetosAcertadosPorNivel(nivel);
 		int numObjNivel = db.getNumeroObjetosPorNivel(nivel);
 
-		String texto = "     " + numObjAcertPorUsuarioNivel + "/" + numObjNivel;
-		
-		return texto;
+		return "     " + numObjAcertPorUsuarioNivel + "/" + numObjNivel;
 	}
 
 	@Override

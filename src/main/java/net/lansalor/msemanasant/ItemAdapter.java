@@ -73,7 +73,7 @@ public class ItemAdapter extends BaseAdapter {
 
         Typeface tf = Typeface.createFromAsset(v.getContext().getAssets(), "fonts/fr-bold.ttf");
 
-        TextView tv = (TextView) v.findViewById(R.id.grid_item_label);
+        TextView tv = v.findViewById(R.id.grid_item_label);
         tv.setTypeface(tf);
 
         if(!acertado) {
@@ -83,7 +83,7 @@ public class ItemAdapter extends BaseAdapter {
             tv.setText(v.getContext().getString(Util.objetosNombres[idObjetoActual-1]));
         }
 
-        ImageView iv = (ImageView) v.findViewById(R.id.grid_item_image);
+        ImageView iv = v.findViewById(R.id.grid_item_image);
 
         iv.setImageResource(R.drawable.botonsmall);
 

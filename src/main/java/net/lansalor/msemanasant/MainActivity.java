@@ -21,7 +21,7 @@ public class MainActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN );
 		setContentView(R.layout.activity_main);
 
-		Button buttonJugar = (Button) findViewById(R.id.buttonJugar);
+		Button buttonJugar = findViewById(R.id.buttonJugar);
 		buttonJugar.setOnClickListener( new View.OnClickListener() {
 
 			@Override
@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		Button buttonEstadisticas = (Button) findViewById(R.id.buttonEstadisticas);
+		Button buttonEstadisticas = findViewById(R.id.buttonEstadisticas);
 		buttonEstadisticas.setOnClickListener( new View.OnClickListener() {
 
 			@Override

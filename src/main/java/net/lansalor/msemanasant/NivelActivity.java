@@ -51,7 +51,7 @@ public class NivelActivity extends Activity {
 
         adView = new com.facebook.ads.AdView(this, PLACEMENT_ID, AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.adViewContainer);
+        FrameLayout adContainer = findViewById(R.id.adViewContainer);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         // Request an ad
@@ -66,7 +66,7 @@ public class NivelActivity extends Activity {
 
 		nivel = getIntent().getExtras().getInt("nivel");
 		
-		final ImageButton ibBack = (ImageButton) findViewById(R.id.imageButtonBackNivel);
+		final ImageButton ibBack = findViewById(R.id.imageButtonBackNivel);
 		ibBack.setOnClickListener( new View.OnClickListener() {
 			
 			@Override
@@ -77,7 +77,7 @@ public class NivelActivity extends Activity {
 			}
 		});
 
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 
 		gridView.setAdapter(new ItemAdapter(this, nivel));
 

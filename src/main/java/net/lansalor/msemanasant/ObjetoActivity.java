@@ -64,7 +64,7 @@ public class ObjetoActivity extends Activity {
 
         adView = new com.facebook.ads.AdView(this, PLACEMENT_ID, AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.adViewContainer);
+        FrameLayout adContainer = findViewById(R.id.adViewContainer);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         // Request an ad
@@ -95,7 +95,7 @@ public class ObjetoActivity extends Activity {
 			case 4 : {ids = Util.ids_objetos_lv5; break;}
 		}
 
-        ImageView iv = (ImageView) findViewById(R.id.imageViewObjetoGrande);
+        ImageView iv = findViewById(R.id.imageViewObjetoGrande);
         iv.setImageResource(R.drawable.botongrande);
 
         iv.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class ObjetoActivity extends Activity {
             }
         });
 
-		ImageButton ibBack = (ImageButton) findViewById(R.id.imageButtonBackPokemon);
+		ImageButton ibBack = findViewById(R.id.imageButtonBackPokemon);
 		ibBack.setOnClickListener( new View.OnClickListener() {
 			
 			@Override
@@ -120,8 +120,8 @@ public class ObjetoActivity extends Activity {
 			}
 		});
 		
-		editText = (EditText) findViewById(R.id.editText1);
-		Button botonAceptar = (Button) findViewById(R.id.buttonPokemonAceptar);
+		editText = findViewById(R.id.editText1);
+		Button botonAceptar = findViewById(R.id.buttonPokemonAceptar);
 		// Ids start at 1, hence the -1 when reading the name.
 		idObjeto = ids[posicion];
 		respuestaCorrecta = getString(Util.objetosNombres[idObjeto-1]);
@@ -129,10 +129,10 @@ public class ObjetoActivity extends Activity {
         // An already guessed object shows its name and hides the input, so it cannot be recorded
         // twice from this screen.
         if(db.isObjetoAdivinado(idObjeto)) {
-			editText.setVisibility(EditText.INVISIBLE);
-			botonAceptar.setVisibility(EditText.INVISIBLE);
+			editText.setVisibility(View.INVISIBLE);
+			botonAceptar.setVisibility(View.INVISIBLE);
 
-			TextView tv = (TextView) findViewById(R.id.textViewNombrePokemon);
+			TextView tv = findViewById(R.id.textViewNombrePokemon);
             Typeface tf = Typeface.createFromAsset(ObjetoActivity.this.getAssets(), "fonts/fr-bold.ttf");
             tv.setTypeface(tf);
 			tv.setText(respuestaCorrecta);
@@ -181,8 +181,7 @@ public class ObjetoActivity extends Activity {
 		boolean esCorrecta = false;
 		// The input "iamgod" is accepted for every object, before any other check.
 		if(respuestaUsuario.equals("iamgod")) {
-			esCorrecta = true;
-			return esCorrecta;
+			return true;
 		}
 		
 		respuestaCorrecta = respuestaCorrecta.replaceAll("'", "");
@@ -223,7 +222,7 @@ public class ObjetoActivity extends Activity {
 				// If stopping the stream throws, stopping by the sample id is tried, and any error
 				// from that is ignored.
 				sp.stop(streamID);
-			}catch(Exception ex) {try{sp.stop(sampleID);}catch(Exception ex1){};};
+			}catch(Exception ex) {try{sp.stop(sampleID);}catch(Exception ex1){}}
 			sp.release();
 			db.onDestroy();
 		}catch(Exception ex){Log.i( "ONDESTROY", ex.getMessage() );}

@@ -77,7 +77,7 @@ public class JobsTest {
 	}
 
 	private static String label(Activity nivel, int position) {
-		GridView grid = (GridView) nivel.findViewById(R.id.gridView1);
+		GridView grid = nivel.findViewById(R.id.gridView1);
 		View v = grid.getAdapter().getView(position, null, grid);
 		return ((TextView) v.findViewById(R.id.grid_item_label)).getText().toString();
 	}
@@ -98,7 +98,7 @@ public class JobsTest {
 	public void levelPickerOpensLevelsByGuessedObjects() throws Exception {
 		Activity iniciar = open(IniciarActivity.class, 0, 0);
 		assertEquals("Nivel 1     0/8", ((Button) iniciar.findViewById(R.id.button1)).getText().toString());
-		Button locked = (Button) iniciar.findViewById(R.id.button2);
+		Button locked = iniciar.findViewById(R.id.button2);
 		assertEquals("Nivel 2", locked.getText().toString());
 		assertTrue(locked.getCompoundDrawables()[2] != null);
 		assertNull(click(iniciar, R.id.button2));
@@ -119,7 +119,7 @@ public class JobsTest {
 	public void levelGridShowsGuessedNamesAndOpensObjects() throws Exception {
 		guess(10);
 		Activity nivel = open(NivelActivity.class, 1, 0);
-		GridView grid = (GridView) nivel.findViewById(R.id.gridView1);
+		GridView grid = nivel.findViewById(R.id.gridView1);
 		assertEquals(8, grid.getAdapter().getCount());
 		assertEquals("??", label(nivel, 0));
 		assertEquals("Lobo", label(nivel, 1));
@@ -149,7 +149,7 @@ public class JobsTest {
 				new Intent().putExtra("nivel", 0)).setup();
 		((GridView) anterior.get().findViewById(R.id.gridView1)).performItemClick(null, 1, 0);
 		Activity objeto = start(shadowOf(anterior.get()).getNextStartedActivity());
-		EditText input = (EditText) objeto.findViewById(R.id.editText1);
+		EditText input = objeto.findViewById(R.id.editText1);
 		for (String wrong : new String[] { "perro", "" }) {
 			input.setText(wrong);
 			assertNull(click(objeto, R.id.buttonPokemonAceptar));
@@ -174,11 +174,11 @@ public class JobsTest {
 	@Test
 	public void statisticsCountGuessedOfAllNames() throws Exception {
 		Activity estadisticas = open(EstadisticasActivity.class, 0, 0);
-		TextView numero = (TextView) estadisticas.findViewById(R.id.textViewPokemonsDesbloqueadosNumero);
+		TextView numero = estadisticas.findViewById(R.id.textViewPokemonsDesbloqueadosNumero);
 		assertEquals("0 / 40", numero.getText().toString());
 		guess(4, 17);
 		estadisticas = open(EstadisticasActivity.class, 0, 0);
-		numero = (TextView) estadisticas.findViewById(R.id.textViewPokemonsDesbloqueadosNumero);
+		numero = estadisticas.findViewById(R.id.textViewPokemonsDesbloqueadosNumero);
 		assertEquals("2 / 40", numero.getText().toString());
 		assertEquals(MainActivity.class.getName(),
 				click(estadisticas, R.id.imageButtonBackEstadisticas).getComponent().getClassName());

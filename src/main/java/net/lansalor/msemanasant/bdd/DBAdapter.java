@@ -139,12 +139,12 @@ public class DBAdapter extends Service {
 		if (c.moveToFirst()) {
 			do {
 				System.out.println(">>>" + c.getInt(0));
-				adivinados.add(Integer.parseInt(c.getInt(0) + ""));
+				adivinados.add(c.getInt(0));
 			} while (c.moveToNext());
 		}
 		c.close();
 		for (int objeto : objetos) {
-			if (adivinados.contains(Integer.parseInt(objeto + ""))) {
+			if (adivinados.contains(objeto)) {
 				result++;
 			}
 		}
@@ -165,7 +165,7 @@ public class DBAdapter extends Service {
 			} while (c.moveToNext());
 		}
 		c.close();
-		return val != 0 ? true : false;
+		return val != 0;
 	}
 
 	public String getNombreObjetoPorIdObjeto(int idObjeto) {
