@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The answer rule and the DBAdapter calls that the jobs rest on.
+ * The answer rule and the DBAdapter calls that the screens rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {

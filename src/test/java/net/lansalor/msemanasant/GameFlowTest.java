@@ -30,10 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * One test a job, each going from screen to screen through the intents the activities start.
+ * Each test goes from screen to screen through the intents the activities start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class GameFlowTest {
 
 	private final List<ActivityController<?>> controllers = new ArrayList<ActivityController<?>>();
 
